@@ -33,6 +33,7 @@ class SpinnerAdapter(private val mContext: Context, private var nums: ArrayList<
             view.findViewById<ImageView>(R.id.colorSpinnerImageView).setImageResource(gradientStart2)
         } else {
             val gradientStart = ContextCompat.getDrawable(mContext, R.drawable.gradient_start) as GradientDrawable
+            gradientStart.mutate()
             // Each gradient takes three consecutive colors
             val index = (position-1) * 3
             gradientStart.colors = intArrayOf(
