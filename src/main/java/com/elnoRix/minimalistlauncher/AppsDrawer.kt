@@ -27,11 +27,11 @@ class AppsDrawer : AppCompatActivity() {
         setContentView(R.layout.activity_apps_drawer)
 
         val spinner: Spinner = findViewById(R.id.showAppsModeSpinner)
-        spinner.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, MainConfig.suggestions)
-        spinner.setSelection(MainConfig.suggestions.indexOf(MainActivity.settings.showAppsMode), false)
+        spinner.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, MainConfig.showAppsModes)
+        spinner.setSelection(MainConfig.showAppsModes.indexOf(MainActivity.settings.showAppsMode), false)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                MainActivity.settings.showAppsMode = MainConfig.suggestions[position]
+                MainActivity.settings.showAppsMode = MainConfig.showAppsModes[position]
                 sortApps()
             }
 

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdView
  */
 class MainConfig : AppCompatActivity() {
     companion object{
-        val suggestions = arrayOf("Alphabetical", "Reversed")
+        val showAppsModes = arrayOf("Alphabetical", "Reversed")
         /**
          * Built once and shared by every instance of this screen.
          */
@@ -98,7 +98,7 @@ class MainConfig : AppCompatActivity() {
             startActivity(mainConfigIntent)
         }
 
-        backgroundAutocomplete()
+        setUpBackgroundSpinner()
 
     }
 
@@ -112,7 +112,7 @@ class MainConfig : AppCompatActivity() {
 
 
     @SuppressLint("ResourceAsColor")
-    private fun backgroundAutocomplete() {
+    private fun setUpBackgroundSpinner() {
         val colorsGradient = resources.getIntArray((R.array.colorsGradients))
         // One entry per gradient of three colors, plus the plain background at 0
         var nums = mutableListOf<Int>()

@@ -7,7 +7,7 @@ class Settings(){
     var totalTimesUsed: Boolean = false
     var showAppIcon: Boolean = true
     /**
-     * Matches an entry of MainConfig.suggestions.
+     * Matches an entry of MainConfig.showAppsModes.
      */
     var showAppsMode: String = "Alphabetical"
 }
