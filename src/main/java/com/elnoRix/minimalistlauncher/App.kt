@@ -8,9 +8,9 @@ import java.io.Serializable
  * Equality is identity here, since equals is not overridden, so indexOf only finds the same
  * object.
  */
-class App(label: String, name: CharSequence, icon: Drawable) : Serializable {
+class App(packageName: String, name: CharSequence, icon: Drawable) : Serializable {
 
-    val label = label
+    val packageName = packageName
     var name = name
     val icon = icon
     var fav = false

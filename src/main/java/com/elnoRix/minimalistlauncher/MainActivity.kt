@@ -34,7 +34,7 @@ class MainActivity : AppCompatActivity() {
             listView.adapter = AppAdapter(activity, list)
             listView.setOnItemClickListener { _, _, position, _ ->
                 val app = list[position]
-                activity.packageManager.getLaunchIntentForPackage(app.label)?.let {
+                activity.packageManager.getLaunchIntentForPackage(app.packageName)?.let {
                     activity.startActivity(it)
                     app.timesUsed++
                 }

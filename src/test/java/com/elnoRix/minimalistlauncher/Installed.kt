@@ -37,7 +37,7 @@ fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T = Robolectri
 fun app(name: String) = MainActivity.apps.first { it.name == name }
 
 // the names of the installed test apps, without the launcher itself
-fun names(list: List<App>) = list.filter { it.label.startsWith("app.") }.map { it.name.toString() }
+fun names(list: List<App>) = list.filter { it.packageName.startsWith("app.") }.map { it.name.toString() }
 
 fun rows(activity: Activity): ListView = activity.findViewById(R.id.appsListView)
 

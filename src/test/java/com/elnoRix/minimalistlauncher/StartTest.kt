@@ -32,7 +32,7 @@ class StartTest {
         assertTrue(activity is MainActivity)
         assertTrue(rows(activity).isShown)
         assertEquals(listOf("C", "M"), names(MainActivity.apps).sorted())
-        assertEquals("app.M", app("M").label)
+        assertEquals("app.M", app("M").packageName)
 
         val loaded = MainActivity.apps.toList()
         start(MainActivity::class.java)
