@@ -73,7 +73,6 @@ class AppConfig : AppCompatActivity() {
         val anim_topLeft = AnimationUtils.loadAnimation(this, R.anim.top_left_animation)
         val anim_bottomLeft = AnimationUtils.loadAnimation(this, R.anim.bottom_left_animation)
         val anim_topRight = AnimationUtils.loadAnimation(this, R.anim.top_right_animation)
-        val anim_bottom = AnimationUtils.loadAnimation(this, R.anim.bottom_animation)
         findViewById<TextView>(R.id.configAppNameView).setAnimation(anim_topLeft)
         findViewById<TextView>(R.id.configFavView).setAnimation(anim_bottomLeft)
         findViewById<Switch>(R.id.configFavSwitch).setAnimation(anim_topRight)
@@ -106,9 +105,9 @@ class AppConfig : AppCompatActivity() {
                 {
                     // The App in favs is the same object as in apps, so this identity lookup finds
                     // it.
-                    val indexOf = MainActivity.favs.indexOf(MainActivity.apps[appPos])
+                    val indexOfFavs = MainActivity.favs.indexOf(MainActivity.apps[appPos])
                     MainActivity.apps[appPos].fav = false
-                    MainActivity.favs.removeAt(indexOf)
+                    MainActivity.favs.removeAt(indexOfFavs)
                 }
             }
 
@@ -121,8 +120,8 @@ class AppConfig : AppCompatActivity() {
             {
                 //get index of fav from favs at this position
                 //find in apps. index and update fav to false
-                val indexOf = MainActivity.apps.indexOf(MainActivity.favs[appPos])
-                MainActivity.apps[indexOf].fav = false
+                val indexOfApps = MainActivity.apps.indexOf(MainActivity.favs[appPos])
+                MainActivity.apps[indexOfApps].fav = false
                 //remove from favs(index = position)
                 MainActivity.favs.removeAt(appPos)
             }
@@ -133,28 +132,28 @@ class AppConfig : AppCompatActivity() {
             if (s.isChecked)
             {
                 //find the index in apps
-                val indexOf = MainActivity.apps.indexOf(AppsDrawer.filteredList[appPos])
+                val indexOfApps = MainActivity.apps.indexOf(AppsDrawer.filteredList[appPos])
                 //if not inside favs
-                if (!MainActivity.apps[indexOf].fav)
+                if (!MainActivity.apps[indexOfApps].fav)
                 {
                     // The flag is set on both the search entry and the matching apps entry, then
                     // the apps entry is added to favs.
                     AppsDrawer.filteredList[appPos].fav = true
-                    MainActivity.apps[indexOf].fav = true
-                    MainActivity.favs.add(MainActivity.apps[indexOf])
+                    MainActivity.apps[indexOfApps].fav = true
+                    MainActivity.favs.add(MainActivity.apps[indexOfApps])
                 }
             }
             else{//remove from favs
                 //find the index in apps
-                val indexOf = MainActivity.apps.indexOf(AppsDrawer.filteredList[appPos])
+                val indexOfApps = MainActivity.apps.indexOf(AppsDrawer.filteredList[appPos])
                 //check if is already not favourite
-                if (MainActivity.apps[indexOf].fav)
+                if (MainActivity.apps[indexOfApps].fav)
                 {
                     //get the index of appPos = this elemnt of search in favs
                     val indexOfFavs = MainActivity.favs.indexOf(AppsDrawer.filteredList[appPos])
                     //update apps info (favs info)
                     AppsDrawer.filteredList[appPos].fav = false
-                    MainActivity.apps[indexOf].fav = false
+                    MainActivity.apps[indexOfApps].fav = false
                     //update favs info
                     MainActivity.favs.removeAt(indexOfFavs)
                 }
