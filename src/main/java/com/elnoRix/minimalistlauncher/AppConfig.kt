@@ -172,13 +172,11 @@ class AppConfig : AppCompatActivity() {
             // Returns to the screen the app came from: the drawer for apps and search, home for
             // favs.
             if (lista == "apps" || lista == "search"){
-                var intent = Intent(this, AppsDrawer::class.java)
-                startActivity(intent)
+                startActivity(Intent(this, AppsDrawer::class.java))
             }
             else if (lista == "favs")
             {
-                var intent = Intent(this, MainActivity::class.java)
-                startActivity(intent)
+                startActivity(Intent(this, MainActivity::class.java))
             }
         }
     }

@@ -44,8 +44,7 @@ class InfoActivity : AppCompatActivity() {
                 findViewById<ImageView>(R.id.imageView).visibility = View.INVISIBLE
                 findViewById<Button>(R.id.infoBackBtn).visibility = View.INVISIBLE
 
-                var intent = Intent(this, MainConfig::class.java)
-                startActivity(intent)
+                startActivity(Intent(this, MainConfig::class.java))
 
             }, 1000)
 

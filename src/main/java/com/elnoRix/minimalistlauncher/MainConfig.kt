@@ -88,14 +88,12 @@ class MainConfig : AppCompatActivity() {
         }
 
         findViewById<ImageView>(R.id.infoBtnImageView).setOnClickListener {
-            val intent = Intent(this, InfoActivity::class.java)
-            startActivity(intent)
+            startActivity(Intent(this, InfoActivity::class.java))
         }
 
         // Values were already stored on each click; this only goes back to MainActivity.
         findViewById<Button>(R.id.settingsSaveBtn).setOnClickListener{
-            val mainConfigIntent = Intent(this, MainActivity::class.java)
-            startActivity(mainConfigIntent)
+            startActivity(Intent(this, MainActivity::class.java))
         }
 
         setUpBackgroundSpinner()
@@ -106,24 +104,21 @@ class MainConfig : AppCompatActivity() {
         super.onBackPressed()
         // super finishes this screen first, then MainActivity is started again to show the new
         // settings.
-        val mainConfigIntent = Intent(this, MainActivity::class.java)
-        startActivity(mainConfigIntent)
+        startActivity(Intent(this, MainActivity::class.java))
     }
 
 
     @SuppressLint("ResourceAsColor")
     private fun setUpBackgroundSpinner() {
-        val colorsGradient = resources.getIntArray((R.array.colorsGradients))
+        val colorsGradient = resources.getIntArray(R.array.colorsGradients)
         // One entry per gradient of three colors, plus the plain background at 0
-        var nums = mutableListOf<Int>()
+        val nums = arrayListOf<Int>()
         // Integer division drops colors that don't fill a full triple. For example, 9 colors give
         // entries 0..3, four in all.
         for (i in 0 until ((colorsGradient.size / 3) + 1)) {
-            nums.add(i * 1)
+            nums.add(i)
         }
-        // mutableListOf gives an ArrayList on the JVM, so this cast holds.
-        var SpinnerAdapter = SpinnerAdapter(this, nums as ArrayList<Int>)
-        findViewById<Spinner>(R.id.settingsAnimatedBackgroundSpinner).adapter = SpinnerAdapter
+        findViewById<Spinner>(R.id.settingsAnimatedBackgroundSpinner).adapter = SpinnerAdapter(this, nums)
         // Applied before the listener is attached; a callback for this same position only writes
         // the stored value back.
         findViewById<Spinner>(R.id.settingsAnimatedBackgroundSpinner).setSelection(MainActivity.settings.animatedBackground, false)

@@ -21,16 +21,15 @@ class SpinnerAdapter(private val mContext: Context, private var nums: ArrayList<
     /**
      * Must hold three colors for every position past 0, or the indexing below runs out of range.
      */
-    private val colorsGradient = mContext.resources.getIntArray((R.array.colorsGradients))
+    private val colorsGradient = mContext.resources.getIntArray(R.array.colorsGradients)
 
     @SuppressLint("ResourceAsColor")
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        var layoutInflater = LayoutInflater.from(mContext)
-        var view: View = layoutInflater.inflate(R.layout.image_color_spinner, parent, false)
+        val layoutInflater = LayoutInflater.from(mContext)
+        val view: View = layoutInflater.inflate(R.layout.image_color_spinner, parent, false)
         if (position == 0) {
             view.findViewById<TextView>(R.id.spinnerNumTextView).text = 0.toString()
-            val gradientStart2 = R.drawable.white_background
-            view.findViewById<ImageView>(R.id.colorSpinnerImageView).setImageResource(gradientStart2)
+            view.findViewById<ImageView>(R.id.colorSpinnerImageView).setImageResource(R.drawable.white_background)
         } else {
             val gradientStart = ContextCompat.getDrawable(mContext, R.drawable.gradient_start) as GradientDrawable
             gradientStart.mutate()
@@ -55,8 +54,7 @@ class SpinnerAdapter(private val mContext: Context, private var nums: ArrayList<
         val view: View = layoutInflater.inflate(R.layout.image_color_spinner_dropdown, parent, false)
         if (position == 0) {
             view.findViewById<TextView>(R.id.spinnerNumTextViewDropdown).text = 0.toString()
-            val gradientStart2 = R.drawable.white_background
-            view.findViewById<ImageView>(R.id.colorSpinnerImageViewDropdown).setImageResource(gradientStart2)
+            view.findViewById<ImageView>(R.id.colorSpinnerImageViewDropdown).setImageResource(R.drawable.white_background)
         } else {
             val gradientStart = ContextCompat.getDrawable(mContext, R.drawable.gradient_start) as GradientDrawable
             // Gives this drawable its own state, so setting colors does not change other drawables
